@@ -231,8 +231,8 @@ public class ChoseActivity extends AppCompatActivity implements View.OnClickList
                     ZuoWen zw = zwList.get(i);
                     list.add(zw);
                 }
-                zwListViewAdapter.notifyDataSetChanged();
             }
+            zwListViewAdapter.notifyDataSetChanged();
         }
     };
 

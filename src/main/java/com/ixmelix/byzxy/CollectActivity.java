@@ -59,6 +59,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         list = new ScService(this).getAllScZw();
         if (list.size() == 0 ) {
             findViewById(R.id.text_nodata).setVisibility(View.VISIBLE);
+            lv.setAdapter(null);
         }else {
             findViewById(R.id.text_nodata).setVisibility(View.GONE);
             scListViewAdapter = new ScListViewAdapter(this, list);

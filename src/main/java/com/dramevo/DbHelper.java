@@ -20,7 +20,7 @@ public class DbHelper extends SQLiteOpenHelper{
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        sqLiteDatabase.execSQL("drop table if exists sc");
+        sqLiteDatabase.execSQL("drop table if exists sczw");
         onCreate(sqLiteDatabase);
     }
 }

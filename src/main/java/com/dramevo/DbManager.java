@@ -26,13 +26,12 @@ public class DbManager {
 
     public DbManager(Context context) {
         this.context = context;
-        // The copy below runs only while this directory is missing. If the copy fails after
-        // mkdirs, later runs skip it, and openOrCreateDatabase opens or creates an empty file
-        // instead.
+        // The copy below runs while the database file is missing. A failed copy deletes what it
+        // wrote and throws, so no empty database is opened and the next run copies again.
         fileDir = new File(context.getFilesDir().getAbsolutePath() + "/database");
         String dbFile = fileDir.getAbsoluteFile() +"/"+ fileName;
         // copy the bundled database out of the assets on first run
-        if (!fileDir.exists()) {
+        if (!new File(dbFile).exists()) {
             fileDir.mkdirs();
             AssetManager assetManager = context.getAssets();
             InputStream inputStream = null;
@@ -50,7 +49,8 @@ public class DbManager {
                 inputStream.close();
                 out.close();
             } catch (IOException e) {
-                e.printStackTrace();
+                new File(dbFile).delete();
+                throw new RuntimeException(e);
             }
         }
         db = SQLiteDatabase.openOrCreateDatabase(dbFile, null);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.bean.ZuoWen;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,5 +43,11 @@ public class DbManagerTest {
         assertEquals(3, db.getList("六年级", "类型").size());
         assertEquals(1, db.getList("年级选择", "写人").size());
         assertEquals(1, db.getList("四年级", "叙事").size());
+    }
+
+    @Test
+    public void copiesTheDatabaseAgainWhenAnEarlierCopyLeftNoFile() {
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "database/zw.db").delete());
+        assertEquals(14, new DbManager(RuntimeEnvironment.getApplication()).getTop50List().size());
     }
 }

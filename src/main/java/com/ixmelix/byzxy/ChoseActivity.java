@@ -88,8 +88,8 @@ public class ChoseActivity extends AppCompatActivity implements View.OnClickList
         img_back = findViewById(R.id.image_back);
         img_back.setOnClickListener(this);
         //gridview赋值
-        gridView_type  = (GridView)findViewById(R.id.gridView_type) ;
-        gridView_class = (GridView)findViewById(R.id.gridView_class);
+        gridView_type  = findViewById(R.id.gridView_type) ;
+        gridView_class = findViewById(R.id.gridView_class);
 
 
 
@@ -153,7 +153,7 @@ public class ChoseActivity extends AppCompatActivity implements View.OnClickList
         list = db.getTop50List();
 
         zwListViewAdapter = new ZwListViewAdapter(this,list);
-        lv = (ListView) findViewById(R.id.listview);
+        lv = findViewById(R.id.listview);
         lv.setAdapter(zwListViewAdapter);
         // position indexes straight into list, so list must stay the adapter's data.
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

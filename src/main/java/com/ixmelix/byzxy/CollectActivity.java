@@ -46,7 +46,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         adUtils.bannerInit();
         adUtils.popupInit();
 
-        lv = (ListView) findViewById(R.id.listview);
+        lv = findViewById(R.id.listview);
     }
     @Override
     protected void onResume() {
@@ -63,7 +63,7 @@ public class CollectActivity extends AppCompatActivity implements View.OnClickLi
         }else {
             findViewById(R.id.text_nodata).setVisibility(View.GONE);
             scListViewAdapter = new ScListViewAdapter(this, list);
-            lv = (ListView) findViewById(R.id.listview);
+            lv = findViewById(R.id.listview);
             lv.setAdapter(scListViewAdapter);
             // The listener reads the list field at click time, so it uses the newest reload.
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -49,7 +49,7 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
             getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         img_back = findViewById(R.id.image_back);

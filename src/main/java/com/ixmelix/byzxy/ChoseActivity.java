@@ -216,7 +216,7 @@ public class ChoseActivity extends AppCompatActivity implements View.OnClickList
      * This handler is created on the main thread, so the query and the view updates run there. The
      * current text of both labels is passed as the filter.
      */
-    Handler handler1 = new Handler(){
+    Handler reloadHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -238,7 +238,7 @@ public class ChoseActivity extends AppCompatActivity implements View.OnClickList
 
     private void loadByParams() {
         // Posting the message defers the reload until after the click handler has returned.
-        handler1.sendEmptyMessage(0);
+        reloadHandler.sendEmptyMessage(0);
     }
 
     Handler handler = new Handler(){

@@ -71,8 +71,7 @@ public class DbManager {
             String nianji = cursor.getString(cursor.getColumnIndex("nianji"));
             String type = cursor.getString(cursor.getColumnIndex("class"));
             Log.e("getSearchList", "-title:" + title);
-            ZuoWen zuoWen = new ZuoWen(zwid, title, txt, nianji, type);
-            zuoWenList.add(zuoWen);
+            zuoWenList.add(new ZuoWen(zwid, title, txt, nianji, type));
         }
         cursor.close();
         return zuoWenList;
@@ -90,8 +89,7 @@ public class DbManager {
             String txt = cursor.getString(cursor.getColumnIndex("txt"));
             String nianji = cursor.getString(cursor.getColumnIndex("nianji"));
             String type = cursor.getString(cursor.getColumnIndex("class"));
-            ZuoWen zuoWen = new ZuoWen(zwid, title, txt, nianji, type);
-            zuoWenList.add(zuoWen);
+            zuoWenList.add(new ZuoWen(zwid, title, txt, nianji, type));
         }
         Collections.shuffle(zuoWenList);// 随机排列
         cursor.close();
@@ -139,8 +137,7 @@ public class DbManager {
             String txt = cursor.getString(cursor.getColumnIndex("txt"));
             String nianji_s = cursor.getString(cursor.getColumnIndex("nianji"));
             String type_s = cursor.getString(cursor.getColumnIndex("class"));
-            ZuoWen zuoWen = new ZuoWen(zwid, title, txt, nianji_s, type_s);
-            zuoWenList.add(zuoWen);
+            zuoWenList.add(new ZuoWen(zwid, title, txt, nianji_s, type_s));
         }
         cursor.close();
         return zuoWenList;
@@ -166,8 +163,7 @@ public class DbManager {
             String txt = cursor.getString(cursor.getColumnIndex("txt"));
             String nianji = cursor.getString(cursor.getColumnIndex("nianji"));
             String type = cursor.getString(cursor.getColumnIndex("class"));
-            ZuoWen zuoWen = new ZuoWen(zwid, title, txt, nianji, type);
-            zuoWenList.add(zuoWen);
+            zuoWenList.add(new ZuoWen(zwid, title, txt, nianji, type));
         }
         cursor.close();
         return zuoWenList;

@@ -147,7 +147,6 @@ public class ChoseActivity extends AppCompatActivity implements View.OnClickList
 
         //listView
         db = new DbManager(this);
-        db.getTop50List();
         // list backs the adapter. Later reloads clear and refill this same object instead of
         // replacing it, so the adapter keeps seeing it.
         list = db.getTop50List();
@@ -228,8 +227,7 @@ public class ChoseActivity extends AppCompatActivity implements View.OnClickList
             }else{
                 findViewById(R.id.text_nodata).setVisibility(View.GONE);
                 for (int i = 0; i < zwList.size(); i++) {
-                    ZuoWen zw = zwList.get(i);
-                    list.add(zw);
+                    list.add(zwList.get(i));
                 }
             }
             zwListViewAdapter.notifyDataSetChanged();

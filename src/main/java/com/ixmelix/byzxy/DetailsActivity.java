@@ -1,7 +1,6 @@
 package com.ixmelix.byzxy;
 
 import android.animation.ObjectAnimator;
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,10 +58,9 @@ public class DetailsActivity extends AppCompatActivity implements View.OnClickLi
         adUtils.bannerInit();
         adUtils.popupInit();
         //获取 ZuoWen
-        Intent it =getIntent();
         // Expects a ZuoWen under "zw". It is used below without a null check, so every caller must
         // supply one.
-        zw = (ZuoWen)it.getSerializableExtra("zw");
+        zw = (ZuoWen)getIntent().getSerializableExtra("zw");
         //显示标题
         text_title = findViewById(R.id.text_title);
         text_class = findViewById(R.id.text_class);

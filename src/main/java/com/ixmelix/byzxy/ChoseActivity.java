@@ -29,8 +29,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists essays filtered by the chosen grade and type. The list starts out with the database's
- * top-50 list.
+ * Lists essays filtered by the chosen grade and type. The list starts out with up to 200 random
+ * essays (DbManager.getTop50List).
  */
 public class ChoseActivity extends AppCompatActivity implements View.OnClickListener{
     TextView text_class;
